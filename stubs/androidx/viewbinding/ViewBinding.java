@@ -1,0 +1,8 @@
+// Stand-in for androidx.viewbinding, which no registry here serves: only what the binding calls.
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+  View getRoot();
+}
