@@ -8,16 +8,14 @@ public final class ViewBindings {
   private ViewBindings() {}
 
   /** The view with this id below rootView, not rootView itself, or null. */
-  @SuppressWarnings("unchecked")
   public static <T extends View> T findChildViewById(View rootView, int id) {
-    if (!(rootView instanceof ViewGroup)) {
-      return null;
-    }
-    ViewGroup group = (ViewGroup) rootView;
-    for (int i = 0; i < group.getChildCount(); i++) {
-      View found = group.getChildAt(i).findViewById(id);
-      if (found != null) {
-        return (T) found;
+    if (rootView instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) rootView;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        T found = group.getChildAt(i).findViewById(id);
+        if (found != null) {
+          return found;
+        }
       }
     }
     return null;
