@@ -24,7 +24,7 @@ object CalbeTecUrls {
     fun normalizeDeepLink(uri: Uri): String = when (uri.scheme?.lowercase()) {
         "http", "https" -> uri.buildUpon().scheme("https").build().toString()
         "calbetec" -> {
-            val host = uri.host.orEmpty().trim(*charArrayOf())
+            val host = uri.host.orEmpty()
             val path = uri.path?.trimStart('/').orEmpty()
             val joined = listOf(host, path).filter { it.isNotBlank() }.joinToString("/")
             when {
