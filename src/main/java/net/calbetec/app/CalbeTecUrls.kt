@@ -17,7 +17,7 @@ object CalbeTecUrls {
     fun isCalbeTecHost(host: String?): Boolean {
         if (host.isNullOrBlank()) return false
         val h = host.lowercase()
-        return h in allowedHosts || h.endsWith(".sample-app.example")
+        return h in allowedHosts || h.endsWith(".$HOST")
     }
 
     /** Приводит http-ссылку к https; ссылку со схемой calbetec — к адресу на домене сайта. */
@@ -30,7 +30,7 @@ object CalbeTecUrls {
             when {
                 joined.isBlank() -> START
                 joined.startsWith("http") -> joined
-                else -> "https://sample-app.example/${joined.trimStart('/')}"
+                else -> "$HOME${joined.trimStart('/')}"
             }
         }
         else -> START
